@@ -40,7 +40,7 @@ class CSquareSerializer extends CSquareHelpers {
 
     // decimal digits of x, padded with zeros to one digit per size
     def digits(x:Double) =
-      (clean(x).toString.slice(2,1+sizes.size) map {_.toString.toInt}) padTo (sizes.size - 1,0)
+      (BigDecimal(clean(x)).bigDecimal.toPlainString.slice(2,1+sizes.size) map {_.toString.toInt}) padTo (sizes.size - 1,0)
 
     // Integer part picks the 10-unit cell, decimals the finer digits.
     val x = disp(0)/10

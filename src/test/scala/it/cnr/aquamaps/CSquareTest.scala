@@ -15,6 +15,7 @@ class CSquareTest {
     assertEquals("1102", CSquare.centroidToCode(15, 25, 10))
     assertEquals("3000:123:123", CSquare.centroidToCode(-2.25, 3.35, 0.1))
     assertEquals("5100:2", CSquare.centroidToCode(-12.5, -7.5, 5))
+    assertEquals("1102:100:100:100", CSquare.centroidToCode(10.005, 20.005, 0.01))
   }
 
   @Test def parse(): Unit = {
